@@ -43,10 +43,8 @@ public static void StaticMethod(String title, String image, String description) 
           FacebookRequestError error = response.getError();
           if (error == null) {
              try {            	 
-            	 // If parsing fails, id keeps its previous value, which the clear request below
-            	 // then sends.
             	 id = response.getGraphObject().getInnerJSONObject().getString("id");                	                 	 
-              } catch (JSONException e) { }
+              } catch (JSONException e) { return; }
         	  
         	//CLEARING THE LEVEL
         	Bundle params = new Bundle();
