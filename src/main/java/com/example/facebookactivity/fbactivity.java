@@ -58,10 +58,10 @@ public static void StaticMethod(String title, String image, String description) 
   };
   // Create the OG object request
   // Note we need the facebook object callback so as to receive the facebook id of the object we create
-  Request actionRequest = 
+  Request objectRequest = 
    Request.newPostOpenGraphObjectRequest(Session.getActiveSession(), book, objectCallback);
   // Blocks until the object post returns and its callback has run, so callers must stay off the
   // main thread.
-  actionRequest.executeAndWait();
+  objectRequest.executeAndWait();
 }
 }
